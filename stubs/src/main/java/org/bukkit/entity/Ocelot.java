@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (Minecraft 1.8.8 server): the Ocelot mob, which World.spawn makes.
+package org.bukkit.entity;
+
+public interface Ocelot extends Entity
+{
+}
