@@ -136,14 +136,14 @@ public class AdvancedPetsCommand implements CommandExecutor
                                 // the text "null".
                                 player.sendMessage("    automaticallyUpdate: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.settings.automaticallyUpdate"));
                                 player.sendMessage("  pets:");
-                                player.sendMessage("    cow:");
-                                player.sendMessage("      enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.cow.enabled"));
+                                player.sendMessage("    pig:");
+                                player.sendMessage("      enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.pig.enabled"));
                                 player.sendMessage("      name:");
-                                player.sendMessage("        gui: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.cow.name.gui"));
-                                player.sendMessage("        tag: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.cow.name.tag"));
+                                player.sendMessage("        gui: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.pig.name.gui"));
+                                player.sendMessage("        tag: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.pig.name.tag"));
                                 player.sendMessage("      message:");
-                                player.sendMessage("        enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.cow.message.enabled"));
-                                player.sendMessage("        exitPetSelectorText: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.cow.message.exitPetSelectorText") + "\"");
+                                player.sendMessage("        enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.pig.message.enabled"));
+                                player.sendMessage("        exitPetSelectorText: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.pig.message.exitPetSelectorText") + "\"");
                                 player.sendMessage("    sheep:");
                                 player.sendMessage("      enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.sheep.enabled"));
                                 player.sendMessage("      name:");

@@ -13,7 +13,7 @@ public class Permissions
     public static Permission commandAdvancedPetsHelp = new Permission("advancedpets.command.help");
     public static Permission commandAdvancedPetsReload = new Permission("advancedpets.command.reload");
     public static Permission commandAdvancedPetsVersion = new Permission("advancedpets.command.version");
-    public static Permission commandAdvancedPetsConfigurationDisplay = new Permission("overloadFood.command.configuration.display");
+    public static Permission commandAdvancedPetsConfigurationDisplay = new Permission("advancedpets.command.configuration.display");
     public static Permission commandOpenPetSelector = new Permission("advancedpets.command.open.petselector");
 
     /**
