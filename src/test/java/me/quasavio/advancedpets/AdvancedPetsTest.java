@@ -113,6 +113,40 @@ class AdvancedPetsTest
     }
 
     @Test
+    void automaticUpdateDownloadsANewerBuildFromTheFeed() throws Exception
+    {
+        File feed = new File(folder, "feed.json");
+        File build = new File(folder, "AdvancedPets-0.10.jar");
+        Files.writeString(build.toPath(), "newer build");
+        File update = new File(folder, "plugins/update");
+        System.setProperty("updater.feed", feed.toURI().toString());
+
+        try
+        {
+            // Switched off (the bundled default), the feed is not read: a missing feed gives no warning.
+            startServer();
+            assertFalse(printed.toString(StandardCharsets.UTF_8).contains("[Updater]"));
+
+            Files.writeString(configFile().toPath(), "advancedPets:\n  settings:\n    automaticallyUpdate: true\n");
+            String files = "[{\"name\": \"AdvancedPets v0.1\", \"downloadUrl\": \"" + build.toURI() + "\"}, {\"name\": \"AdvancedPets v%s\", \"downloadUrl\": \"" + build.toURI() + "\"}]";
+            Files.writeString(feed.toPath(), String.format(files, "0.2"));
+            startServer();
+            assertFalse(update.exists());
+            assertTrue(printed.toString(StandardCharsets.UTF_8).contains("[Updater] AdvancedPets v0.2 is up to date."));
+
+            Files.writeString(feed.toPath(), String.format(files, "0.10"));
+            startServer();
+            String[] downloaded = update.list();
+            assertEquals(1, downloaded.length);
+            assertEquals("newer build", Files.readString(new File(update, downloaded[0]).toPath()));
+        }
+        finally
+        {
+            System.clearProperty("updater.feed");
+        }
+    }
+
+    @Test
     void helpNeedsItsNode()
     {
         assertEquals(List.of("§cYou Do Not Have The Permission To Execute That Command!", USAGE), run(steve, "advancedpets help"));

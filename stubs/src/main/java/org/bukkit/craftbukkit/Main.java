@@ -22,7 +22,7 @@ public class Main
     public static void main(String[] arguments) throws IOException
     {
         System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8));
-        Server server = new Server(new File(".").getAbsoluteFile());
+        Server server = new Server(new File("").getAbsoluteFile());
         File[] jars = new File("plugins").listFiles((folder, name) -> name.endsWith(".jar"));
         Arrays.sort(jars == null ? new File[0] : jars);
 
