@@ -111,11 +111,6 @@ public class CraftEntity implements Entity
         customNameVisible = visible;
     }
 
-    public boolean isCustomNameVisible()
-    {
-        return customNameVisible;
-    }
-
     @Override
     public String toString()
     {
