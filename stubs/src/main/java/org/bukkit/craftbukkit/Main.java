@@ -23,10 +23,11 @@ public class Main
     {
         System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8));
         Server server = new Server(new File("").getAbsoluteFile());
-        File[] jars = new File("plugins").listFiles((folder, name) -> name.endsWith(".jar"));
-        Arrays.sort(jars == null ? new File[0] : jars);
+        File[] listed = new File("plugins").listFiles((folder, name) -> name.endsWith(".jar"));
+        File[] jars = listed == null ? new File[0] : listed;
+        Arrays.sort(jars);
 
-        for(File jar : jars == null ? new File[0] : jars)
+        for(File jar : jars)
         {
             try
             {

@@ -68,10 +68,7 @@ public abstract class FileConfiguration
             values = merge(defaults.values, values);
         }
 
-        if(file.getAbsoluteFile().getParentFile() != null)
-        {
-            file.getAbsoluteFile().getParentFile().mkdirs();
-        }
+        file.getAbsoluteFile().getParentFile().mkdirs();
 
         Files.write(file.toPath(), saveToString().getBytes(StandardCharsets.UTF_8));
     }
