@@ -47,8 +47,14 @@ public class Location
         return this;
     }
 
+    /** Only within one world: between two worlds it throws. */
     public double distance(Location other)
     {
+        if(world != other.world)
+        {
+            throw new IllegalArgumentException("Cannot measure distance between " + world.getName() + " and " + other.world.getName());
+        }
+
         return Math.sqrt(Math.pow(x - other.x, 2) + Math.pow(y - other.y, 2) + Math.pow(z - other.z, 2));
     }
 

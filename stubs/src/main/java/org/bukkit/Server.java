@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft 1.8.8 server behind the Bukkit API: its folder, plugins, commands, players, world and ticks.
+// Stand-in for the Minecraft 1.8.8 server behind the Bukkit API: its folder, plugins, commands, players, worlds and ticks.
 package org.bukkit;
 
 import java.io.File;
@@ -20,7 +20,7 @@ public class Server
 {
     private final PluginManager pluginManager;
     private final ConsoleCommandSender console = new ConsoleCommandSender();
-    private final World world = new World();
+    private final Map<String, World> worlds = new HashMap<>();
     private final Map<String, Command> commands = new HashMap<>();
     private final Map<UUID, Player> players = new HashMap<>();
     /** Each timer's next tick and period. */
@@ -44,14 +44,21 @@ public class Server
         return console;
     }
 
+    /** The main world, "world". */
     public World getWorld()
     {
-        return world;
+        return getWorld("world");
+    }
+
+    /** The world of that name, made when first asked for. */
+    public World getWorld(String name)
+    {
+        return worlds.computeIfAbsent(name, World::new);
     }
 
     public Player addPlayer(String name, double x, double y, double z)
     {
-        Player player = new Player(name, new Location(world, x, y, z));
+        Player player = new Player(name, new Location(getWorld(), x, y, z));
         players.put(player.getUniqueId(), player);
         System.out.println(name + " joined the game");
         return player;
@@ -113,7 +120,16 @@ public class Server
             {
                 if(!timer.getKey().isCancelled() && timer.getValue()[0] == currentTick)
                 {
-                    timer.getKey().run();
+                    try
+                    {
+                        timer.getKey().run();
+                    }
+                    catch(RuntimeException exception)
+                    {
+                        // As on a server, a task that throws is reported and runs again at its next period.
+                        System.out.println("A scheduled task threw " + exception);
+                    }
+
                     timer.getValue()[0] += timer.getValue()[1];
                 }
             }

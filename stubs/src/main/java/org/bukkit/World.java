@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (Minecraft 1.8.8 server): a world that holds the entities spawned in it.
+// Stand-in for the Bukkit API (Minecraft 1.8.8 server): a named world that holds the entities spawned in it.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -9,7 +9,18 @@ import org.bukkit.entity.Entity;
 
 public class World
 {
+    private final String name;
     private final List<Entity> entities = new ArrayList<>();
+
+    public World(String name)
+    {
+        this.name = name;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
 
     public <T extends Entity> T spawn(Location location, Class<T> type)
     {

@@ -17,7 +17,7 @@ import org.bukkit.entity.Player;
 
 public class Main
 {
-    private static final String HELP = "Lines: /<command> (Steve types it), <command> (the console types it), click SLOT, move X Y Z, tick N, op, deop, perm NODE, quit, stop";
+    private static final String HELP = "Lines: /<command> (Steve types it), <command> (the console types it), click SLOT, move X Y Z, world NAME, tick N, op, deop, perm NODE, quit, stop";
 
     public static void main(String[] arguments) throws IOException
     {
@@ -79,6 +79,11 @@ public class Main
         else if(words[0].equals("move") && words.length == 4)
         {
             steve.walkTo(new Location(steve.getWorld(), Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3])));
+            steve.setOnGround(true);
+        }
+        else if(words[0].equals("world") && words.length == 2)
+        {
+            steve.teleport(new Location(server.getWorld(words[1]), 0, 64, 0));
             steve.setOnGround(true);
         }
         else if(words[0].equals("tick") && words.length == 2)

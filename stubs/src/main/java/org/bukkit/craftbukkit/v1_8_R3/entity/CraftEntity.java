@@ -46,6 +46,7 @@ public class CraftEntity implements Entity
         return handle;
     }
 
+    @Override
     public World getWorld()
     {
         return location.getWorld();
@@ -62,7 +63,7 @@ public class CraftEntity implements Entity
     public boolean teleport(Location target)
     {
         location = target.clone();
-        System.out.println(this + " teleported to " + location);
+        System.out.println(this + " teleported to " + location + " in " + location.getWorld().getName());
         return true;
     }
 
