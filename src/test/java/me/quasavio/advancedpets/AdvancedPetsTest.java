@@ -20,6 +20,7 @@ import me.quasavio.advancedpets.core.Main;
 import me.quasavio.advancedpets.utilities.Wrapper;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
@@ -149,14 +150,13 @@ class AdvancedPetsTest
     @Test
     void helpNeedsItsNode()
     {
-        assertEquals(List.of("§cYou Do Not Have The Permission To Execute That Command!", USAGE), run(steve, "advancedpets help"));
+        assertEquals(List.of("§cYou Do Not Have The Permission To Execute That Command!"), run(steve, "advancedpets help"));
 
         steve.addPermission("advancedpets.command.help");
         List<String> help = run(steve, "advancedpets HELP");
-        assertEquals(24, help.size());
+        assertEquals(23, help.size());
         assertEquals("§7<*>----<*>----<*> §8AdvancedPets Help §7<*>----<*>----<*>", help.get(1));
         assertTrue(help.contains("§eadvancedpets.command.open.petselector §8- §fAllow Any Specified Player To Use The Command /advancedpets open petselector."));
-        assertEquals(USAGE, help.get(23));
     }
 
     @Test
@@ -177,7 +177,7 @@ class AdvancedPetsTest
     void versionIsShown()
     {
         steve.setOp(true);
-        assertEquals(List.of("§7AdvancedPets Version§8: §fAdvancedPets v0.2", USAGE), run(steve, "advancedpets version"));
+        assertEquals(List.of("§7AdvancedPets Version§8: §fAdvancedPets v0.2"), run(steve, "advancedpets version"));
     }
 
     @Test
@@ -193,18 +193,18 @@ class AdvancedPetsTest
         {
             List<String> block = display.subList(4 + pet * 8, 12 + pet * 8);
             assertEquals("    " + pets[pet] + ":", block.get(0));
-            assertEquals("        gui: \"&a" + NAMES[pet], block.get(3));
-            assertTrue(block.get(7).endsWith(NAMES[pet] + " As Your Pet!\""));
+            assertEquals("        gui: \"&a" + NAMES[pet] + "\"", block.get(3));
+            assertTrue(block.get(7).startsWith("        exitPetSelectorText: \"&7") && block.get(7).endsWith(NAMES[pet] + " As Your Pet!\""));
         }
 
-        assertEquals(USAGE, display.get(60));
+        assertEquals(60, display.size());
     }
 
     @Test
     void petSelectorHoldsAnEggForEachEnabledPet()
     {
         steve.setOp(true);
-        assertEquals(List.of("§7Opening Pet Selector...", USAGE), run(steve, "advancedpets open petselector"));
+        assertEquals(List.of("§7Opening Pet Selector..."), run(steve, "advancedpets open petselector"));
 
         Inventory selector = steve.getOpenInventory();
         assertEquals("§8Pet Selector", selector.getTitle());
@@ -286,6 +286,12 @@ class AdvancedPetsTest
         server.tick(20);
         assertEquals("35.0 64.0 5.0", pig.getLocation().toString());
 
+        // An owner gone to another world has the pet teleported into it.
+        steve.teleport(new Location(server.getWorld("world_nether"), 0, 64, 0));
+        server.tick(20);
+        assertSame(server.getWorld("world_nether"), pig.getWorld());
+        assertEquals("0.0 64.0 0.0", pig.getLocation().toString());
+
         steve.quit();
         server.tick(20);
         assertFalse(pig.isValid());
@@ -298,11 +304,11 @@ class AdvancedPetsTest
         String shortUsage = "§cUsage:\n\n/advancedpets help\n/advancedpets reload\n/advancedpets version\n/advancedpets configuration display";
         String fullUsage = "§cUsage:\n/advancedpets help\n/advancedpets reload\n/advancedpets version\n/advancedpets configuration display\n/advancedpets open petselector";
 
-        assertEquals(List.of("§cThat Command Can Only Be Executed In-Game!", USAGE), run(server.getConsoleSender(), "advancedpets reload"));
-        assertEquals(List.of(fullUsage, USAGE), run(steve, "advancedpets"));
-        assertEquals(List.of(fullUsage, USAGE), run(steve, "advancedpets open pet selector"));
-        assertEquals(List.of(shortUsage, USAGE), run(steve, "advancedpets open"));
-        assertEquals(List.of(shortUsage, USAGE), run(steve, "advancedpets configuration show"));
+        assertEquals(List.of("§cThat Command Can Only Be Executed In-Game!"), run(server.getConsoleSender(), "advancedpets reload"));
+        assertEquals(List.of(fullUsage), run(steve, "advancedpets"));
+        assertEquals(List.of(fullUsage), run(steve, "advancedpets open pet selector"));
+        assertEquals(List.of(shortUsage), run(steve, "advancedpets open"));
+        assertEquals(List.of(shortUsage), run(steve, "advancedpets configuration show"));
         assertEquals(List.of(USAGE), run(steve, "advancedpets open chest"));
         assertEquals(List.of("Unknown command. Type \"help\" for help."), run(steve, "pets"));
     }

@@ -139,59 +139,59 @@ public class AdvancedPetsCommand implements CommandExecutor
                                 player.sendMessage("    pig:");
                                 player.sendMessage("      enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.pig.enabled"));
                                 player.sendMessage("      name:");
-                                player.sendMessage("        gui: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.pig.name.gui"));
+                                player.sendMessage("        gui: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.pig.name.gui") + "\"");
                                 player.sendMessage("        tag: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.pig.name.tag"));
                                 player.sendMessage("      message:");
                                 player.sendMessage("        enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.pig.message.enabled"));
-                                player.sendMessage("        exitPetSelectorText: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.pig.message.exitPetSelectorText") + "\"");
+                                player.sendMessage("        exitPetSelectorText: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.pig.message.exitPetSelectorText") + "\"");
                                 player.sendMessage("    sheep:");
                                 player.sendMessage("      enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.sheep.enabled"));
                                 player.sendMessage("      name:");
-                                player.sendMessage("        gui: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.sheep.name.gui"));
+                                player.sendMessage("        gui: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.sheep.name.gui") + "\"");
                                 player.sendMessage("        tag: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.sheep.name.tag"));
                                 player.sendMessage("      message:");
                                 player.sendMessage("        enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.sheep.message.enabled"));
-                                player.sendMessage("        exitPetSelectorText: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.sheep.message.exitPetSelectorText") + "\"");
+                                player.sendMessage("        exitPetSelectorText: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.sheep.message.exitPetSelectorText") + "\"");
                                 player.sendMessage("    cow:");
                                 player.sendMessage("      enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.cow.enabled"));
                                 player.sendMessage("      name:");
-                                player.sendMessage("        gui: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.cow.name.gui"));
+                                player.sendMessage("        gui: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.cow.name.gui") + "\"");
                                 player.sendMessage("        tag: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.cow.name.tag"));
                                 player.sendMessage("      message:");
                                 player.sendMessage("        enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.cow.message.enabled"));
-                                player.sendMessage("        exitPetSelectorText: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.cow.message.exitPetSelectorText") + "\"");
+                                player.sendMessage("        exitPetSelectorText: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.cow.message.exitPetSelectorText") + "\"");
                                 player.sendMessage("    chicken:");
                                 player.sendMessage("      enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.chicken.enabled"));
                                 player.sendMessage("      name:");
-                                player.sendMessage("        gui: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.chicken.name.gui"));
+                                player.sendMessage("        gui: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.chicken.name.gui") + "\"");
                                 player.sendMessage("        tag: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.chicken.name.tag"));
                                 player.sendMessage("      message:");
                                 player.sendMessage("        enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.chicken.message.enabled"));
-                                player.sendMessage("        exitPetSelectorText: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.chicken.message.exitPetSelectorText") + "\"");
+                                player.sendMessage("        exitPetSelectorText: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.chicken.message.exitPetSelectorText") + "\"");
                                 player.sendMessage("    mooshroom:");
                                 player.sendMessage("      enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.mooshroom.enabled"));
                                 player.sendMessage("      name:");
-                                player.sendMessage("        gui: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.mooshroom.name.gui"));
+                                player.sendMessage("        gui: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.mooshroom.name.gui") + "\"");
                                 player.sendMessage("        tag: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.mooshroom.name.tag"));
                                 player.sendMessage("      message:");
                                 player.sendMessage("        enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.mooshroom.message.enabled"));
-                                player.sendMessage("        exitPetSelectorText: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.mooshroom.message.exitPetSelectorText") + "\"");
+                                player.sendMessage("        exitPetSelectorText: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.mooshroom.message.exitPetSelectorText") + "\"");
                                 player.sendMessage("    ocelot:");
                                 player.sendMessage("      enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.ocelot.enabled"));
                                 player.sendMessage("      name:");
-                                player.sendMessage("        gui: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.ocelot.name.gui"));
+                                player.sendMessage("        gui: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.ocelot.name.gui") + "\"");
                                 player.sendMessage("        tag: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.ocelot.name.tag"));
                                 player.sendMessage("      message:");
                                 player.sendMessage("        enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.ocelot.message.enabled"));
-                                player.sendMessage("        exitPetSelectorText: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.ocelot.message.exitPetSelectorText") + "\"");
+                                player.sendMessage("        exitPetSelectorText: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.ocelot.message.exitPetSelectorText") + "\"");
                                 player.sendMessage("    rabbit:");
                                 player.sendMessage("      enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.rabbit.enabled"));
                                 player.sendMessage("      name:");
-                                player.sendMessage("        gui: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.rabbit.name.gui"));
+                                player.sendMessage("        gui: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.rabbit.name.gui") + "\"");
                                 player.sendMessage("        tag: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.rabbit.name.tag"));
                                 player.sendMessage("      message:");
                                 player.sendMessage("        enabled: " + ConfigurationManager.getConfiguration().getBoolean("advancedPets.pets.rabbit.message.enabled"));
-                                player.sendMessage("        exitPetSelectorText: " + ConfigurationManager.getConfiguration().getString("advancedPets.pets.rabbit.message.exitPetSelectorText") + "\"");
+                                player.sendMessage("        exitPetSelectorText: \"" + ConfigurationManager.getConfiguration().getString("advancedPets.pets.rabbit.message.exitPetSelectorText") + "\"");
                             }
                         }
                         else
@@ -215,6 +215,11 @@ public class AdvancedPetsCommand implements CommandExecutor
                             player.sendMessage(Formatter.getColorGray() + "Opening Pet Selector...");
                         }
                     }
+                    else
+                    {
+                        // No reply of its own here, so Bukkit sends the registered usage text.
+                        return false;
+                    }
                 }
             }
             else
@@ -224,8 +229,7 @@ public class AdvancedPetsCommand implements CommandExecutor
                 player.sendMessage(Formatter.getColorRed() +  "Usage:\n/advancedpets help\n/advancedpets reload\n/advancedpets version\n/advancedpets configuration display\n/advancedpets open petselector");
             }
         }
-        // Every path ends here, including successful ones. Returning false makes Bukkit also send
-        // the usage text registered for this command after any reply above.
-        return false;
+        // Every path that replied ends here, so Bukkit sends no usage text after the reply.
+        return true;
     }
 }

@@ -167,8 +167,9 @@ public class PetManager
 
                 // The distance is truncated, so 10.9 becomes 10 and does not teleport; only 11
                 // blocks or more does. Teleporting also waits until the owner stands on the
-                // ground, and it places the pet exactly on the owner.
-                int distance = (int) location.distance(pet.getLocation());
+                // ground, and it places the pet exactly on the owner. An owner in another world is
+                // always far enough, so the pet is teleported into that world.
+                int distance = location.getWorld().equals(pet.getWorld()) ? (int) location.distance(pet.getLocation()) : Integer.MAX_VALUE;
 
                 // Teleport the pet back once it has fallen too far behind
                 if (distance > 10 && !pet.isDead() && player.isOnGround())
