@@ -31,15 +31,15 @@ public class PetManager
         // differ, clicks in the selector are ignored.
         Inventory petSelector = Bukkit.createInventory(null, 27, Formatter.getColorDarkGray() + "Pet Selector");
 
-        // Item 383 is the spawn egg; the damage value selects the mob type
-        ItemStack pig = new ItemStack(Material.getMaterial(383), 1, (short) 90);
+        // The damage value of a spawn egg selects the mob type
+        ItemStack pig = new ItemStack(Material.MONSTER_EGG, 1, (short) 90);
         // Each damage value must equal the one InventoryClickListener tests for the same species.
-        ItemStack sheep = new ItemStack(Material.getMaterial(383), 1, (short) 91);
-        ItemStack cow = new ItemStack(Material.getMaterial(383), 1, (short) 92);
-        ItemStack chicken = new ItemStack(Material.getMaterial(383), 1, (short) 93);
-        ItemStack mooshroom = new ItemStack(Material.getMaterial(383), 1, (short) 96);
-        ItemStack ocelot = new ItemStack(Material.getMaterial(383), 1, (short) 98);
-        ItemStack rabbit = new ItemStack(Material.getMaterial(383), 1, (short) 101);
+        ItemStack sheep = new ItemStack(Material.MONSTER_EGG, 1, (short) 91);
+        ItemStack cow = new ItemStack(Material.MONSTER_EGG, 1, (short) 92);
+        ItemStack chicken = new ItemStack(Material.MONSTER_EGG, 1, (short) 93);
+        ItemStack mooshroom = new ItemStack(Material.MONSTER_EGG, 1, (short) 96);
+        ItemStack ocelot = new ItemStack(Material.MONSTER_EGG, 1, (short) 98);
+        ItemStack rabbit = new ItemStack(Material.MONSTER_EGG, 1, (short) 101);
 
         ItemMeta pigMeta = pig.getItemMeta();
         ItemMeta sheepMeta = sheep.getItemMeta();

@@ -50,7 +50,7 @@ public class InventoryClickListener implements Listener
         }
         
         //If The Pet Is A Pig
-        if(currentItem.getType() == Material.getMaterial(383) && currentItem.getData().getData() == (short) 90)
+        if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == (short) 90)
         {
             // getData() yields a byte, so only damage values up to 127 can match; every value used
             // here fits. Cancelling keeps the egg in the selector instead of letting the player
@@ -87,7 +87,7 @@ public class InventoryClickListener implements Listener
             }
         }
         //If The Pet Is A Sheep
-        else if(currentItem.getType() == Material.getMaterial(383) && currentItem.getData().getData() == (short) 91)
+        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == (short) 91)
         {
             // Same steps as the pig branch, using the sheep keys and damage value 91.
             event.setCancelled(true);
@@ -114,7 +114,7 @@ public class InventoryClickListener implements Listener
             }
         }
         //If The Pet Is A Cow
-        else if(currentItem.getType() == Material.getMaterial(383) && currentItem.getData().getData() == (short) 92)
+        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == (short) 92)
         {
             // Same steps as the pig branch, using the cow keys and damage value 92.
             event.setCancelled(true);
@@ -141,7 +141,7 @@ public class InventoryClickListener implements Listener
             }
         }
         //If The Pet Is A Chicken
-        else if(currentItem.getType() == Material.getMaterial(383) && currentItem.getData().getData() == (short) 93)
+        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == (short) 93)
         {
             // Same steps as the pig branch, using the chicken keys and damage value 93.
             event.setCancelled(true);
@@ -168,7 +168,7 @@ public class InventoryClickListener implements Listener
             }
         }
         //If The Pet Is A Mooshroom
-        else if(currentItem.getType() == Material.getMaterial(383) && currentItem.getData().getData() == (short) 96)
+        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == (short) 96)
         {
             // Same steps as the pig branch, using the mooshroom keys and damage value 96.
             event.setCancelled(true);
@@ -195,7 +195,7 @@ public class InventoryClickListener implements Listener
             }
         }
         //If The Pet Is An Ocelot
-        else if(currentItem.getType() == Material.getMaterial(383) && currentItem.getData().getData() == (short) 98)
+        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == (short) 98)
         {
             // Same steps as the pig branch, using the ocelot keys and damage value 98.
             event.setCancelled(true);
@@ -222,7 +222,7 @@ public class InventoryClickListener implements Listener
             }
         }
         //If The Pet Is A Rabbit
-        else if(currentItem.getType() == Material.getMaterial(383) && currentItem.getData().getData() == (short) 101)
+        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == (short) 101)
         {
             // Same steps as the pig branch, using the rabbit keys and damage value 101.
             event.setCancelled(true);
