@@ -151,18 +151,18 @@ public class PetManager
                     return;
                 }
 
-                // Walk the pet towards a spot just beside the player
-                Object petObject = ((CraftEntity) pet).getHandle();
+                // Walk the pet towards a spot just beside the player. This cast requires the pet to
+                // be a mob on the v1_8_R3 server.
+                EntityInsentient petHandle = (EntityInsentient) ((CraftEntity) pet).getHandle();
                 Location location = player.getLocation();
                 // The target is one block off on X and Z, so the pet stops beside the player
-                // rather than inside them. This cast requires the pet to be a mob on the v1_8_R3
-                // server. A null path leaves only the teleport below to move it.
-                PathEntity path = ((EntityInsentient) petObject).getNavigation().a(location.getX() + 1, location.getY(), location.getZ() + 1);
+                // rather than inside them. A null path leaves only the teleport below to move it.
+                PathEntity path = petHandle.getNavigation().a(location.getX() + 1, location.getY(), location.getZ() + 1);
 
                 if (path != null)
                 {
-                    ((EntityInsentient) petObject).getNavigation().a(path, 1);
-                    ((EntityInsentient) petObject).getNavigation().a(2);
+                    petHandle.getNavigation().a(path, 1);
+                    petHandle.getNavigation().a(2);
                 }
 
                 // The distance is truncated, so 10.9 becomes 10 and does not teleport; only 11

@@ -50,7 +50,7 @@ public class InventoryClickListener implements Listener
         }
         
         //If The Pet Is A Pig
-        if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == (short) 90)
+        if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == 90)
         {
             // getData() yields a byte, so only damage values up to 127 can match; every value used
             // here fits. Cancelling keeps the egg in the selector instead of letting the player
@@ -63,7 +63,7 @@ public class InventoryClickListener implements Listener
             pigName = pigName.replaceAll("&", "§");
 
             // The pet spawns one block above the player's feet.
-            Pig pig = (Pig) player.getWorld().spawn(player.getLocation().add(0, 1, 0), Pig.class);
+            Pig pig = player.getWorld().spawn(player.getLocation().add(0, 1, 0), Pig.class);
             pig.setCustomNameVisible(true);
             pig.setCustomName(pigName);
 
@@ -87,7 +87,7 @@ public class InventoryClickListener implements Listener
             }
         }
         //If The Pet Is A Sheep
-        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == (short) 91)
+        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == 91)
         {
             // Same steps as the pig branch, using the sheep keys and damage value 91.
             event.setCancelled(true);
@@ -95,7 +95,7 @@ public class InventoryClickListener implements Listener
             String sheepName = ConfigurationManager.getConfiguration().getString("advancedPets.pets.sheep.name.tag");
             sheepName = sheepName.replaceAll("&", "§");
 
-            Sheep sheep = (Sheep) player.getWorld().spawn(player.getLocation().add(0, 1, 0), Sheep.class);
+            Sheep sheep = player.getWorld().spawn(player.getLocation().add(0, 1, 0), Sheep.class);
             sheep.setCustomNameVisible(true);
             sheep.setCustomName(sheepName);
 
@@ -114,7 +114,7 @@ public class InventoryClickListener implements Listener
             }
         }
         //If The Pet Is A Cow
-        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == (short) 92)
+        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == 92)
         {
             // Same steps as the pig branch, using the cow keys and damage value 92.
             event.setCancelled(true);
@@ -122,7 +122,7 @@ public class InventoryClickListener implements Listener
             String cowName = ConfigurationManager.getConfiguration().getString("advancedPets.pets.cow.name.tag");
             cowName = cowName.replaceAll("&", "§");
 
-            Cow cow = (Cow) player.getWorld().spawn(player.getLocation().add(0, 1, 0), Cow.class);
+            Cow cow = player.getWorld().spawn(player.getLocation().add(0, 1, 0), Cow.class);
             cow.setCustomNameVisible(true);
             cow.setCustomName(cowName);
 
@@ -141,7 +141,7 @@ public class InventoryClickListener implements Listener
             }
         }
         //If The Pet Is A Chicken
-        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == (short) 93)
+        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == 93)
         {
             // Same steps as the pig branch, using the chicken keys and damage value 93.
             event.setCancelled(true);
@@ -149,7 +149,7 @@ public class InventoryClickListener implements Listener
             String chickenName = ConfigurationManager.getConfiguration().getString("advancedPets.pets.chicken.name.tag");
             chickenName = chickenName.replaceAll("&", "§");
 
-            Chicken chicken = (Chicken) player.getWorld().spawn(player.getLocation().add(0, 1, 0), Chicken.class);
+            Chicken chicken = player.getWorld().spawn(player.getLocation().add(0, 1, 0), Chicken.class);
             chicken.setCustomNameVisible(true);
             chicken.setCustomName(chickenName);
 
@@ -168,7 +168,7 @@ public class InventoryClickListener implements Listener
             }
         }
         //If The Pet Is A Mooshroom
-        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == (short) 96)
+        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == 96)
         {
             // Same steps as the pig branch, using the mooshroom keys and damage value 96.
             event.setCancelled(true);
@@ -176,7 +176,7 @@ public class InventoryClickListener implements Listener
             String mooshroomName = ConfigurationManager.getConfiguration().getString("advancedPets.pets.mooshroom.name.tag");
             mooshroomName = mooshroomName.replaceAll("&", "§");
 
-            MushroomCow mooshroom = (MushroomCow) player.getWorld().spawn(player.getLocation().add(0, 1, 0), MushroomCow.class);
+            MushroomCow mooshroom = player.getWorld().spawn(player.getLocation().add(0, 1, 0), MushroomCow.class);
             mooshroom.setCustomNameVisible(true);
             mooshroom.setCustomName(mooshroomName);
 
@@ -195,7 +195,7 @@ public class InventoryClickListener implements Listener
             }
         }
         //If The Pet Is An Ocelot
-        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == (short) 98)
+        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == 98)
         {
             // Same steps as the pig branch, using the ocelot keys and damage value 98.
             event.setCancelled(true);
@@ -203,7 +203,7 @@ public class InventoryClickListener implements Listener
             String ocelotName = ConfigurationManager.getConfiguration().getString("advancedPets.pets.ocelot.name.tag");
             ocelotName = ocelotName.replaceAll("&", "§");
 
-            Ocelot ocelot = (Ocelot) player.getWorld().spawn(player.getLocation().add(0, 1, 0), Ocelot.class);
+            Ocelot ocelot = player.getWorld().spawn(player.getLocation().add(0, 1, 0), Ocelot.class);
             ocelot.setCustomNameVisible(true);
             ocelot.setCustomName(ocelotName);
 
@@ -222,7 +222,7 @@ public class InventoryClickListener implements Listener
             }
         }
         //If The Pet Is A Rabbit
-        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == (short) 101)
+        else if(currentItem.getType() == Material.MONSTER_EGG && currentItem.getData().getData() == 101)
         {
             // Same steps as the pig branch, using the rabbit keys and damage value 101.
             event.setCancelled(true);
@@ -230,7 +230,7 @@ public class InventoryClickListener implements Listener
             String rabbitName = ConfigurationManager.getConfiguration().getString("advancedPets.pets.rabbit.name.tag");
             rabbitName = rabbitName.replaceAll("&", "§");
 
-            Rabbit rabbit = (Rabbit) player.getWorld().spawn(player.getLocation().add(0, 1, 0), Rabbit.class);
+            Rabbit rabbit = player.getWorld().spawn(player.getLocation().add(0, 1, 0), Rabbit.class);
             rabbit.setCustomNameVisible(true);
             rabbit.setCustomName(rabbitName);
 
