@@ -21,13 +21,11 @@ public class Permissions
      */
     public static String noPermissionCommand()
     {
-        String noPermission = Formatter.getColorRed() + "You Do Not Have The Permission To Execute That Command!";
-        return noPermission;
+        return Formatter.getColorRed() + "You Do Not Have The Permission To Execute That Command!";
     }
 
     public static String noPermissionAction()
     {
-        String noPermission = Formatter.getColorRed() + "You Do Not Have The Permission To Perform That Action!";
-        return noPermission;
+        return Formatter.getColorRed() + "You Do Not Have The Permission To Perform That Action!";
     }
 }
