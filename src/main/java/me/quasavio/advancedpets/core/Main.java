@@ -19,7 +19,7 @@ public class Main extends JavaPlugin
 {
     private static Main instance;
     private static String pluginName = "AdvancedPets";
-    private static double pluginVersion = 0.2D;
+    private static double pluginVersion = 0.2;
     private static String pluginAuthor = "SampleMaker";
     private static String pluginDescription = "AdvancedPets Is A Pets Plugin Developed By SampleMaker For Public Usage.";
 
